@@ -1,0 +1,7 @@
+// Stand-in for the ad network SDK (no registry serves it): the listener the project implements.
+package com.mob4399.adunion.listener;
+
+public interface OnAuInitListener {
+    void onFailed(String msg);
+    void onSucceed();
+}
