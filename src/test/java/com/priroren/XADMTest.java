@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.util.Log;
 
 import com.priroren.ad.XADM;
+import com.priroren.sdk.XInterstial;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 4 to 7: banners, interstitials, rewarded videos and the ad manager's rules. */
@@ -67,7 +69,14 @@ public class XADMTest extends GameHarness {
         idle(0);
         assertSame(second, ShadowDialog.getLatestDialog());
         XADM.getInstance().show("other", "3");
-        assertNotSame(second, shownDialog());
+        Dialog third = shownDialog();
+        assertNotSame(second, third);
+
+        XInterstial early = new XInterstial();
+        early.show();
+        early.load("early");
+        idle(0);
+        assertNotSame(third, shownDialog());
     }
 
     @Test
@@ -97,6 +106,11 @@ public class XADMTest extends GameHarness {
         XADM.getInstance().show("", "2");
         idle(0);
         assertTrue(logs().contains("game got reward 2"));
+
+        // the failed ad is not kept: asking again loads again
+        XADM.getInstance().show("", "2");
+        idle(0);
+        assertEquals(2, Collections.frequency(logs(), "game got reward 2"));
     }
 
     @Test

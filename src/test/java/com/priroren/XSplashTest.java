@@ -3,6 +3,7 @@ package com.priroren;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,15 +51,17 @@ public class XSplashTest extends GameHarness {
     }
 
     @Test
-    public void splashAsksAgainWhileAPermissionIsRefused() {
+    public void splashStillLoadsOnceAPermissionIsRefusedThenFinishes() {
         XSplash splash = startSplash();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         answerPermissions(splash, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
-        idle(5);
+        idle(0);
 
-        assertEquals(1001, shadowOf(splash).getNextStartedActivityForResult().requestCode);
-        assertEquals(0, container(splash).getChildCount());
-        assertFalse(splash.isFinishing());
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
+        assertEquals(1, container(splash).getChildCount());
+        idle(3);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

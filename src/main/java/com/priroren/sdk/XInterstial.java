@@ -18,14 +18,16 @@ public class XInterstial extends ADAbstract {
     }
 
     public void load(String adId) {
-        // A pending show request keeps the current ad instead of making another.
-        if (canShow()) { return; }
+        // A pending show request keeps the current ad, if there is one, instead of making another.
+        if (canShow() && interstitial != null) { return; }
 
         interstitial = new AdUnionInterstitial(XEnv.getIns().getActivity(), adId, new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialLoadFailed(String s) {
                 // on load failed
                 XLog.e(s);
+                // A show pending on the failed ad is dropped, so the next request loads again.
+                XInterstial.this.setShow(false);
             }
 
             @Override

@@ -26,7 +26,7 @@ public class XSplash extends Activity implements OnAuSplashAdListener {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     /**
-     * Only results with this code trigger another permission check.
+     * Only results with this code load the splash.
      */
     private static int permissionRequestCode = 1001;
     // 开屏广告
@@ -67,8 +67,8 @@ public class XSplash extends Activity implements OnAuSplashAdListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == permissionRequestCode){
-            // Rechecks instead of reading grantResults, so a refusal asks again each time.
-            checkPermissionsAndLoad();
+            // Loads once the user has answered, granted or not, so a refusal does not ask again.
+            loadSplash();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -23,14 +23,16 @@ public class XVideo extends ADAbstract {
     }
 
     public void load(String adId) {
-        // A pending show keeps the current ad instead of making another.
-        if (canShow()) { return; }
+        // A pending show keeps the current ad, if there is one, instead of making another.
+        if (canShow() && videoAd != null) { return; }
 
         videoAd = new AdUnionVideo(XEnv.getIns().getActivity(), adId, new OnAuVideoAdListener() {
             @Override
             public void onVideoAdFailed(String message) {
                 // video ad failed to load
                 XLog.i("rewardVideoAd error" + message);
+                // A show pending on the failed ad is dropped, so the next request loads again.
+                XVideo.this.setShow(false);
                 XEnv.getIns().returnGame("2");
             }
 
