@@ -17,7 +17,7 @@ public abstract class ADAbstract {
     public void load(String posId) {
         XLog.i(getClass() + "------ad load");
     }
-    public void setShow(boolean fal) { this.shown = fal; }
+    public void setShow(boolean shown) { this.shown = shown; }
     public void show() {
         XLog.i(getClass() + "------ad show");
     }
