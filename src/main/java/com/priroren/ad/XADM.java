@@ -104,7 +104,7 @@ public class XADM {
             } else {
                 // An unknown type id caches null and the load call then throws, which is caught
                 // and logged; later calls for that id keep hitting the null entry.
-                ad = XADM.createAd(typeId);
+                ad = createAd(typeId);
                 adCache.put(adid, ad);
             }
 
@@ -133,7 +133,7 @@ public class XADM {
                     ad.load(adid);
                 }
             } else {
-                ad = XADM.createAd(typeId);
+                ad = createAd(typeId);
                 // Loading before show lets a fresh ad record the pending show request.
                 ad.load(adid);
                 adCache.put(adid, ad);

@@ -39,8 +39,7 @@ public class XEnv {
         XClass xc = null;
 
         try {
-            String cname = "com.priroren.sdk.X".concat(name);
-            xc = (XClass)XUtil.createObj(cname);
+            xc = (XClass) XUtil.createObj("com.priroren.sdk.X" + name);
         } catch (Exception e) {
             XLog.e(e.toString());
         }
@@ -116,7 +115,7 @@ public class XEnv {
      */
     public String getInfo(String key) throws Exception {
         if (!this.infos.containsKey(key)) {
-            throw new Exception("cannot get info:".concat(String.valueOf(key)));
+            throw new Exception("cannot get info:" + key);
         }
 
         return this.infos.get(key);
@@ -132,7 +131,7 @@ public class XEnv {
                 Class c = Class.forName(this.activityClassName).getSuperclass();
                 Field field = c.getDeclaredField("mFrameLayout");
                 field.setAccessible(true);
-                XEnv.this.rootLayout = (ViewGroup) field.get(getActivity());
+                rootLayout = (ViewGroup) field.get(getActivity());
             }
 
             return rootLayout;
