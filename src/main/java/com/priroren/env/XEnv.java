@@ -102,9 +102,6 @@ public class XEnv {
             return true;
         }
 
-        for (String name : sdkNames) {
-        }
-
         return false;
     }
 
